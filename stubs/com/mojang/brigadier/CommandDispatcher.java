@@ -3,6 +3,7 @@ package com.mojang.brigadier;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.function.Predicate;
 import java.util.function.ToIntFunction;
 
 public class CommandDispatcher<S> {
@@ -16,7 +17,7 @@ public class CommandDispatcher<S> {
         Literal<S> node = root;
         for (String word : line.trim().split("\\s+")) {
             node = node.children.get(word);
-            if (node == null) throw new IllegalArgumentException("Unknown command: " + line);
+            if (node == null || !node.requirement.test(source)) throw new IllegalArgumentException("Unknown command: " + line);
         }
         if (node.command == null) throw new IllegalArgumentException("Incomplete command: " + line);
         return node.command.applyAsInt(() -> source);
@@ -26,6 +27,7 @@ public class CommandDispatcher<S> {
         private final String name;
         private final Map<String, Literal<S>> children = new HashMap<>();
         private ToIntFunction<Context<S>> command;
+        private Predicate<S> requirement = source -> true;
 
         public Literal(String name) {
             this.name = name;
@@ -33,6 +35,11 @@ public class CommandDispatcher<S> {
 
         public Literal<S> then(Literal<S> child) {
             children.put(child.name, child);
+            return this;
+        }
+
+        public Literal<S> requires(Predicate<S> requirement) {
+            this.requirement = requirement;
             return this;
         }
 

@@ -1,4 +1,4 @@
-// Stand-in for Forge's ForgeConfigSpec: each value is read from the system property "Section.key".
+// Stand-in for Forge's ForgeConfigSpec: values come from system properties.
 package net.minecraftforge.common;
 
 import java.util.ArrayDeque;
@@ -31,17 +31,13 @@ public class ForgeConfigSpec {
         }
 
         public IntValue defineInRange(String key, int def, int min, int max) {
-            String name = name(key);
+            String name = String.join(".", path) + "." + key;
             return () -> value(name, def, min, max, Integer::valueOf);
         }
 
         public DoubleValue defineInRange(String key, double def, double min, double max) {
-            String name = name(key);
+            String name = String.join(".", path) + "." + key;
             return () -> value(name, def, min, max, Double::valueOf);
-        }
-
-        private String name(String key) {
-            return String.join(".", path) + "." + key;
         }
 
         public ForgeConfigSpec build() {

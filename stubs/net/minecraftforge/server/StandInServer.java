@@ -21,11 +21,10 @@ public class StandInServer {
 
     public static void main(String[] args) {
         CommandDispatcher<CommandSourceStack> dispatcher = load();
-        CommandSourceStack console = new CommandSourceStack(System.out::println);
         Scanner in = new Scanner(System.in);
         while (in.hasNextLine()) {
             try {
-                dispatcher.execute(in.nextLine().replaceFirst("^/", ""), console);
+                dispatcher.execute(in.nextLine().replaceFirst("^/", ""), new CommandSourceStack(4, System.out::println));
             } catch (IllegalArgumentException e) {
                 System.out.println(e.getMessage());
             }

@@ -20,6 +20,7 @@ public final class MemoryCommands {
         CommandDispatcher<CommandSourceStack> dispatcher = event.getDispatcher();
 
         dispatcher.register(Commands.literal("furiamemory")
+                .requires(source -> source.hasPermission(2))
                 .then(Commands.literal("clean")
                         .executes(ctx -> {
                             CommandSourceStack source = ctx.getSource();

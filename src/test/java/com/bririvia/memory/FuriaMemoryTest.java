@@ -39,7 +39,7 @@ public class FuriaMemoryTest {
     @Test
     public void b_manualCleanRepliesAndCountsAsLastClean() throws Exception {
         List<String> replies = new ArrayList<>();
-        dispatcher.execute("furiamemory clean", new CommandSourceStack(replies::add));
+        dispatcher.execute("furiamemory clean", new CommandSourceStack(4, replies::add));
         assertEquals("[FuriaMemory] Limpando memoria...", replies.get(0));
         assertTrue(replies.get(1).matches("\\[FuriaMemory] Liberou -?\\d+ MB\\. RAM atual: \\d+ MB\\."));
         Thread.sleep(6000);
@@ -53,5 +53,10 @@ public class FuriaMemoryTest {
         System.setProperty("Geral.memoryThreshold", "10");
         Thread.sleep(5000);
         assertTrue(log.toString().contains("Limpeza automatica concluida. Liberou"));
+    }
+
+    @Test(expected = IllegalArgumentException.class)
+    public void d_cleanNeedsOperator() {
+        dispatcher.execute("furiamemory clean", new CommandSourceStack(0, text -> {}));
     }
 }
